@@ -23,7 +23,7 @@ public class TimerPositionScreen extends Screen {
         super.extractRenderState(context, mouseX, mouseY, delta);
         String prompt = "Click and drag to move the timer! Press ESC when done.";
         int promptX = this.width / 2 - this.font.width(prompt) / 2;
-        context.text(this.font, prompt, promptX, 20, 0xFFFFFF, true);
+        context.text(this.font, prompt, promptX, 20, 0xFFFFFFFF, true);
 
         // The raw button state is polled every frame. wasMouseDown turns it into press and release
         // edges.

@@ -92,6 +92,6 @@ public class TimerSettingsScreen extends Screen {
         super.extractRenderState(context, mouseX, mouseY, delta);
         String titleStr = this.title.getString();
         int titleX = this.width / 2 - this.font.width(titleStr) / 2;
-        context.text(this.font, titleStr, titleX, 20, 0xFFFFFF, true);
+        context.text(this.font, titleStr, titleX, 20, 0xFFFFFFFF, true);
     }
 }
