@@ -11,7 +11,7 @@ import net.minecraft.resources.Identifier;
 public class KeyMapping {
     private static final List<KeyMapping> REGISTERED = new ArrayList<>();
     private final int key;
-    private int clicks = 0;
+    private int clicks;
 
     public record Category(Identifier id) {
         public static Category register(Identifier id) {

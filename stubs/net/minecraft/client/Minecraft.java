@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.2's client: owns the window, takes its input and runs each frame.
+// Stand-in for Minecraft 26.2's client: owns an 854x480 GLFW window (no OpenGL), takes its input and runs each frame.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -19,7 +19,6 @@ public class Minecraft {
     public final Font font = new Font();
     private final Window window;
 
-    /** Opens an 854x480 window with no client API, so no OpenGL is needed. */
     public Minecraft() {
         if (!glfwInit()) throw new IllegalStateException("GLFW could not start: no X display?");
         glfwWindowHint(GLFW_CLIENT_API, GLFW_NO_API);
@@ -30,7 +29,7 @@ public class Minecraft {
         glfwSetMouseButtonCallback(window.handle(), (handle, button, action, mods) -> {
             double[] x = new double[1], y = new double[1];
             glfwGetCursorPos(handle, x, y);
-            if (button == GLFW_MOUSE_BUTTON_LEFT && action == GLFW_PRESS) mouseClicked(x[0], y[0]);
+            if (button == GLFW_MOUSE_BUTTON_LEFT && action == GLFW_PRESS && gui.screen() != null) gui.screen().mouseClicked(x[0], y[0]);
         });
         instance = this;
     }
@@ -47,10 +46,6 @@ public class Minecraft {
     public void keyPressed(int key) {
         if (gui.screen() == null) KeyMapping.click(key);
         else if (key == GLFW_KEY_ESCAPE) gui.screen().onClose();
-    }
-
-    public void mouseClicked(double x, double y) {
-        if (gui.screen() != null) gui.screen().mouseClicked(x, y);
     }
 
     /** One frame: polls input, ends the tick, then draws the HUD and the open screen. */

@@ -4,7 +4,6 @@ package net.fabricmc.loader.api;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -26,7 +25,7 @@ public final class FabricLoader {
     }
 
     /** Creates each class that fabric.mod.json lists under this entrypoint key. */
-    public <T> List<T> getEntrypoints(String key, Class<T> type) throws IOException, ReflectiveOperationException {
+    public <T> List<T> getEntrypoints(String key, Class<T> type) throws Exception {
         List<T> entrypoints = new ArrayList<>();
         try (InputStream in = FabricLoader.class.getResourceAsStream("/fabric.mod.json")) {
             String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);

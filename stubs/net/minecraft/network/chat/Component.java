@@ -1,13 +1,7 @@
 // Stand-in for Minecraft 26.2's client: a piece of plain text.
 package net.minecraft.network.chat;
 
-public final class Component {
-    private final String text;
-
-    private Component(String text) {
-        this.text = text;
-    }
-
+public record Component(String text) {
     public static Component literal(String text) {
         return new Component(text);
     }

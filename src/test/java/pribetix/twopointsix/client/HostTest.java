@@ -54,7 +54,7 @@ abstract class HostTest {
     /** A left click on the drawn label, as the window's mouse callback hands it on, then a frame. */
     static List<Text> click(String label) {
         Text text = find(minecraft.runFrame(), label);
-        minecraft.mouseClicked(text.x() + 1, text.y() + 1);
+        minecraft.gui.screen().mouseClicked(text.x() + 1, text.y() + 1);
         return minecraft.runFrame();
     }
 

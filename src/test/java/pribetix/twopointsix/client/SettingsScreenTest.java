@@ -17,9 +17,9 @@ class SettingsScreenTest extends HostTest {
         assertTrue(click("Timer: ON").stream().noneMatch(text -> text.string().equals("00:00.000")));
         find(click("Color: Green"), "Color: White");
         // The slider spans x 327 to 527: a quarter along gives 10 + 0.25 * 490 = 132.5, truncated.
-        minecraft.mouseClicked(327 + 50, find(minecraft.runFrame(), "Scale: 100%").y());
+        minecraft.gui.screen().mouseClicked(327 + 50, find(minecraft.runFrame(), "Scale: 100%").y());
         find(minecraft.runFrame(), "Scale: 132%");
-        assertEquals(settings(), "false #FFFFFFFF 132% (10, 10)");
+        assertEquals("false #FFFFFFFF 132% (10, 10)", settings());
         find(click("Timer: OFF"), "Timer: ON");
 
         Text hud = click("Done").get(0);
