@@ -27,7 +27,7 @@ public class TimerPositionScreen extends Screen {
 
         // The raw button state is polled every frame. wasMouseDown turns it into press and release
         // edges.
-        boolean isMouseDown = GLFW.glfwGetMouseButton(Minecraft.getInstance().getWindow().handle(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
+        boolean isMouseDown = GLFW.glfwGetMouseButton(Minecraft.getInstance().getWindow().handle(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
         float scale = PribeTix262Client.timerScale / 100.0f;
         // The hit box is sized from the placeholder text and scaled into screen pixels, matching
         // timerX and timerY.
