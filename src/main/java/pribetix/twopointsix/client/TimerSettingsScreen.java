@@ -45,7 +45,7 @@ public class TimerSettingsScreen extends Screen {
 
         // The slider's 0..1 range maps to a scale of 10..500 percent. A scale of 100 starts at 90
         // / 490 ≈ 0.18.
-        double initialSliderValue = ((double) PribeTix262Client.timerScale - 10) / 490.0;
+        double initialSliderValue = (PribeTix262Client.timerScale - 10) / 490.0;
         this.addRenderableWidget(new AbstractSliderButton(startX, startY + 75, buttonWidth, buttonHeight, Component.literal("Scale: " + PribeTix262Client.timerScale + "%"), initialSliderValue) {
             @Override
             protected void updateMessage() {
